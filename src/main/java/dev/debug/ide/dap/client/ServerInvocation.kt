@@ -1,0 +1,11 @@
+package dev.debug.ide.dap.client
+
+import dev.j_a.ide.dap.kotlin.services.DebugProtocolServerAdapter
+
+internal class ServerInvocation(
+    private val block: suspend (remote: DebugProtocolServerAdapter) -> Any?,
+    private val configuration: DefaultDebugServerConfiguration
+) {
+
+    suspend operator fun invoke(): Any? = configuration.server.let { server -> block(server) }
+}
