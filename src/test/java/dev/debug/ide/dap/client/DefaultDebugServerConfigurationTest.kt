@@ -39,11 +39,11 @@ class DefaultDebugServerConfigurationTest {
     @Test(timeout = 60_000)
     fun `lines and columns follow the client capabilities`() = runBlocking {
         val configuration = pythonDebugConfiguration(emptyMap())
-        assertEquals(listOf(1, 0, 0), listOf(configuration.dapLineNumber(0), configuration.ideLine(1), configuration.ideColumn(0)))
+        assertEquals(listOf(1, 0, 0, 0), configuration.run { listOf(dapLineNumber(0), ideLine(1), ideColumn(0), ideColumn(1)) })
         assertEquals(DapClientMessages.i18n("dap.client.name"), configuration.clientCapabilities.clientName)
         configuration.clientCapabilities.linesStartAt1 = false
         configuration.clientCapabilities.columnsStartAt1 = false
-        assertEquals(listOf(5, 5, 5), listOf(configuration.dapLineNumber(5), configuration.ideLine(5), configuration.ideColumn(5)))
+        assertEquals(listOf(5, 5, 5), configuration.run { listOf(dapLineNumber(5), ideLine(5), ideColumn(5)) })
         configuration.shutdown()
     }
 }
