@@ -7,7 +7,7 @@ import kotlin.time.Duration
 // Runs the timed request in the server's coroutine scope and waits for its result.
 internal class AsyncServerRequest(
     private val configuration: DefaultDebugServerConfiguration,
-        private val timeout: Duration,
+    private val timeout: Duration,
     private val block: suspend (remote: DebugProtocolServerAdapter) -> Any?
 ) {
     suspend operator fun invoke(): Any? = configuration.server.scope().async {
