@@ -7,5 +7,5 @@ internal class ServerInvocation(
     private val configuration: DefaultDebugServerConfiguration
 ) {
 
-    suspend operator fun invoke(): Any? = configuration.server.let { server -> block(server) }
+    suspend operator fun invoke(): Any? = block(configuration.server)
 }
